@@ -1,0 +1,42 @@
+package test.server;
+
+import java.rmi.RemoteException;
+import java.rmi.server.UnicastRemoteObject;
+import java.util.ArrayList;
+import java.util.List;
+
+import test.common.MyClient;
+import test.common.MyServer;
+
+public class MyServerImpl extends UnicastRemoteObject implements MyServer {
+	private List list = new ArrayList();
+	
+	public MyServerImpl() throws RemoteException{
+	}
+	
+	@Override
+	public void send(String msg) throws RemoteException{
+		synchronized(list){
+			for(int i = 0; i < list.size(); i++){
+				MyClient c = (MyClient)list.get(i);
+				c.notify(msg);
+			}
+		}
+	}
+	
+	@Override
+	public void register(MyClient c){
+		synchronized(list){
+			list.add(c);
+			System.out.println("Number of clients: " + list.size());
+		}
+	}
+	
+	@Override
+	public void unregister(MyClient c){
+		synchronized(list){
+			list.remove(c);
+			System.out.println("Number of clients: " + list.size());
+		}
+	}
+}
