@@ -1,6 +1,8 @@
 package test.server;
 
 import java.rmi.RemoteException;
+import java.rmi.registry.LocateRegistry;
+import java.rmi.server.RMISocketFactory;
 import java.rmi.server.UnicastRemoteObject;
 import java.util.ArrayList;
 import java.util.List;
@@ -12,6 +14,12 @@ public class MyServerImpl extends UnicastRemoteObject implements MyServer {
 	private List list = new ArrayList();
 	
 	public MyServerImpl() throws RemoteException{
+	}
+	
+	public static void main(String[] args) throws Exception{
+		RMISocketFactory.setSocketFactory(new FixedPortRMISocketFactory());
+		LocateRegistry.createRegistry(1099).bind("MyServer", new MyServerImpl());
+		System.out.println("Server ready");
 	}
 	
 	@Override
