@@ -1,14 +1,19 @@
 package test.server;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayInputStream;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.rmi.registry.LocateRegistry;
+import java.rmi.server.UnicastRemoteObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import test.client.MyClientImpl;
 import test.common.MyServer;
 
 public class MyServerImplTest {
@@ -30,5 +35,20 @@ public class MyServerImplTest {
 	public void serverIsBoundOnTheFixedPorts() throws Exception{
 		assertTrue(lookup() instanceof MyServer);
 		assertTrue(out.toString().contains("Listening port : 1099\nListening port : 60001\n"));
+	}
+	
+	@Test
+	public void linesOfTheClientProgramReachEveryClient() throws Exception{
+		MyServer server = lookup();
+		MyClientImpl other = new MyClientImpl();
+		int start = out.size();
+		server.register(other);
+		System.setIn(new ByteArrayInputStream("first line\nsecond line\n".getBytes()));
+		MyClientImpl.main(new String[0]);
+		server.unregister(other);
+		UnicastRemoteObject.unexportObject(other, true);
+		assertEquals("Number of clients: 1\nNumber of clients: 2\nfirst line\nfirst line\n"
+				+ "second line\nsecond line\nNumber of clients: 1\nNumber of clients: 0\n",
+				out.toString().substring(start).replaceAll("Connecting port : \\d+\n", ""));
 	}
 }
