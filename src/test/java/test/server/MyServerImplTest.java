@@ -2,11 +2,13 @@ package test.server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.ByteArrayInputStream;
-
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.rmi.ServerException;
+import java.rmi.UnmarshalException;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.server.UnicastRemoteObject;
 
@@ -50,5 +52,18 @@ public class MyServerImplTest {
 		assertEquals("Number of clients: 1\nNumber of clients: 2\nfirst line\nfirst line\n"
 				+ "second line\nsecond line\nNumber of clients: 1\nNumber of clients: 0\n",
 				out.toString().substring(start).replaceAll("Connecting port : \\d+\n", ""));
+	}
+	
+	@Test
+	public void callsRunThroughTheSkeleton() throws Exception{
+		MyServerImpl_Stub stub = (MyServerImpl_Stub)lookup();
+		try{
+			stub.getRef().invoke(stub, MyServer.class.getMethod("send", String.class), new Object[] {"x"}, 1L);
+			fail();
+		}catch(ServerException e){
+			assertTrue(e.getCause() instanceof UnmarshalException);
+			assertEquals("invalid method hash", e.getCause().getMessage());
+		}
+		stub.send("still serving");
 	}
 }
