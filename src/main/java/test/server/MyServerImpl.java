@@ -27,7 +27,11 @@ public class MyServerImpl extends UnicastRemoteObject implements MyServer {
 		synchronized(list){
 			for(int i = 0; i < list.size(); i++){
 				MyClient c = (MyClient)list.get(i);
-				c.notify(msg);
+				try{
+					c.notify(msg);
+				}catch(RemoteException e){
+					list.remove(i--);
+				}
 			}
 		}
 	}

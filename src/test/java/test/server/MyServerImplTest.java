@@ -42,14 +42,17 @@ public class MyServerImplTest {
 	@Test
 	public void linesOfTheClientProgramReachEveryClient() throws Exception{
 		MyServer server = lookup();
+		MyClientImpl gone = new MyClientImpl();
 		MyClientImpl other = new MyClientImpl();
 		int start = out.size();
+		server.register(gone);
+		UnicastRemoteObject.unexportObject(gone, true);
 		server.register(other);
 		System.setIn(new ByteArrayInputStream("first line\nsecond line\n".getBytes()));
 		MyClientImpl.main(new String[0]);
 		server.unregister(other);
 		UnicastRemoteObject.unexportObject(other, true);
-		assertEquals("Number of clients: 1\nNumber of clients: 2\nfirst line\nfirst line\n"
+		assertEquals("Number of clients: 1\nNumber of clients: 2\nNumber of clients: 3\nfirst line\nfirst line\n"
 				+ "second line\nsecond line\nNumber of clients: 1\nNumber of clients: 0\n",
 				out.toString().substring(start).replaceAll("Connecting port : \\d+\n", ""));
 	}
