@@ -117,15 +117,6 @@ public final class MyServerImpl_Skel implements java.rmi.server.Skeleton {
     }
 
     public java.rmi.server.Operation[] getOperations() {
-        try{
-	    return (java.rmi.server.Operation[]) operations.clone();
-	} catch (Throwable t){
-            throw rethrow(t);
-	}
+	return operations.clone();
     }
-
-    // Rethrows the given throwable unchanged, without having to declare it.
-    private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
-        throw (T) t;
-    }	
 }
