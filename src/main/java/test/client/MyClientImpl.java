@@ -4,6 +4,7 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.rmi.RemoteException;
 import java.rmi.registry.LocateRegistry;
+import java.rmi.registry.Registry;
 import java.rmi.server.UnicastRemoteObject;
 
 import test.common.MyClient;
@@ -16,7 +17,7 @@ public class MyClientImpl extends UnicastRemoteObject implements MyClient {
 	
 	public static void main(String[] args) throws Exception{
 		String host = args.length > 0 ? args[0] : "localhost";
-		MyServer server = (MyServer)LocateRegistry.getRegistry(host, 1099).lookup("MyServer");
+		MyServer server = (MyServer)LocateRegistry.getRegistry(host, Registry.REGISTRY_PORT).lookup("MyServer");
 		MyClientImpl client = new MyClientImpl();
 		server.register(client);
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));

@@ -2,6 +2,7 @@ package test.server;
 
 import java.rmi.RemoteException;
 import java.rmi.registry.LocateRegistry;
+import java.rmi.registry.Registry;
 import java.rmi.server.RMISocketFactory;
 import java.rmi.server.UnicastRemoteObject;
 import java.util.ArrayList;
@@ -18,7 +19,7 @@ public class MyServerImpl extends UnicastRemoteObject implements MyServer {
 	
 	public static void main(String[] args) throws Exception{
 		RMISocketFactory.setSocketFactory(new FixedPortRMISocketFactory());
-		LocateRegistry.createRegistry(1099).bind("MyServer", new MyServerImpl());
+		LocateRegistry.createRegistry(Registry.REGISTRY_PORT).bind("MyServer", new MyServerImpl());
 		System.out.println("Server ready");
 	}
 	

@@ -10,6 +10,7 @@ import java.io.PrintStream;
 import java.rmi.ServerException;
 import java.rmi.UnmarshalException;
 import java.rmi.registry.LocateRegistry;
+import java.rmi.registry.Registry;
 import java.rmi.server.UnicastRemoteObject;
 
 import org.junit.BeforeClass;
@@ -30,7 +31,7 @@ public class MyServerImplTest {
 	}
 	
 	private static MyServer lookup() throws Exception{
-		return (MyServer)LocateRegistry.getRegistry("localhost", 1099).lookup("MyServer");
+		return (MyServer)LocateRegistry.getRegistry("localhost", Registry.REGISTRY_PORT).lookup("MyServer");
 	}
 	
 	@Test
